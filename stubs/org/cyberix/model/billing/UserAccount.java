@@ -1,0 +1,16 @@
+// Stand-in for the billing platform's UserAccount entity: its id and what the query walks.
+package org.cyberix.model.billing;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.ManyToOne;
+
+@Entity
+public class UserAccount {
+
+	@Id
+	private Long id;
+
+	@ManyToOne
+	private BillingAccount billingAccount;
+}
