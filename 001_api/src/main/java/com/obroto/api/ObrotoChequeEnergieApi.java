@@ -4,6 +4,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.persistence.NoResultException;
+import javax.persistence.NonUniqueResultException;
 import javax.persistence.Query;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.core.Response.Status;
@@ -131,12 +133,12 @@ public class ObrotoChequeEnergieApi extends BaseApi {
 				.setParameter("codeCust", codeClient);
 				// no active subscription for this couple
 				try {
-					// Any exception counts as invalid: no row, or more than one matching active
-					// subscription, both add the couple to invalides rather than aborting the
-					// loop.
+					// No row, or more than one matching active subscription, both add the couple
+					// to invalides rather than aborting the loop; a technical error is answered as
+					// an error.
 					query.getSingleResult();
 				
-				} catch(Exception e) {
+				} catch(NoResultException | NonUniqueResultException e) {
 					invalides.add(couple);
 				}
 			}
